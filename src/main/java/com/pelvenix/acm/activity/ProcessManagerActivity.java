@@ -17,7 +17,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.pelvenix.acm.R;
 import com.pelvenix.acm.adapter.ProcessAdapter;
 import com.pelvenix.acm.bean.Process;
 import com.pelvenix.acm.utils.ProcessUtils;
@@ -96,8 +95,10 @@ public class ProcessManagerActivity{
 					@Override
 					protected void onPreExecute() {						
 						// A visible bar means the list is still loading, so this shake only shows
-						// a toast and no clean-up runs.
+						// a toast and no clean-up runs; the unused dialog is dropped so that the
+						// running load does not report a clean-up.
 						if(bar.getVisibility() == View.VISIBLE){
+							dialog = null;
 							mainActivity.createToast("正在加载进程,请稍候清理...");
 						}else{
 							dialog.setMessage("正在一键清理进程...");

@@ -8,7 +8,7 @@ package com.pelvenix.acm.bean;
 public class Document {
 	String TAG="Document    ";
 	private String name,path,modifyDate,size;
-	private int type;//1-视频;2-音频;3-图片;4-文本;5-安装包;6-未知文件
+	private int type;//1-音频;2-视频;3-图片;4-文本;5-安装包;6-未知文件
 	private int child=0;
 	/**
 	 * @return the name
@@ -109,12 +109,12 @@ public class Document {
 				}
 			    types=".avi.mpg.mpeg.mpe.m1v.m2v.mpv2.mp2v.dat.ts.tp.tpr.pva.pss.mp4.m4v.m4p.m4b.3gp.3gpp.3g2.3gp2.ogg.mov.qt.amr.rm.ram.rmvb.rpm";//视频格式
 				if(types.indexOf(suffix)>0){
-					type=1;
+					type=2;
 					return type;
 				}
 			    types=".mp3.wav.mid.wma";//音频格式
 				if(types.indexOf(suffix)>0){
-					type=2;
+					type=1;
 					return type;
 				}
 			    types=".txt.doc.rtf.docx.odt.docm.dotx.dotm.dot.pdf.xps.mht.mhtml.htm.html.xml.odt.wtf";//文本格式

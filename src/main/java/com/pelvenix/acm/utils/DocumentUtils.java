@@ -101,22 +101,22 @@ public class DocumentUtils {
 			break;
 		case Constants.TYPE_DOC_AUDIO:
 
-			// The extension is taken with its dot, so "a.mp3" gives "video/.mp3". This branch is
+			// The extension is taken with its dot, so "a.mp3" gives "audio/.mp3". This branch is
 			// reached only when the path contains a '.', since lastIndexOf returns -1 otherwise
 			// and substring(-1) throws.
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
-					"video/"
+					"audio/"
 							+ path.substring(path.lastIndexOf('.'),
 									path.length()));
 			((Activity) context).startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_VIDEO:
 
-			// Same dot-included suffix as above, built with the "audio/" prefix.
+			// Same dot-included suffix as above, built with the "video/" prefix.
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
-					"audio/"
+					"video/"
 							+ path.substring(path.lastIndexOf('.'),
 									path.length()));
 			((Activity) context).startActivity(intent);
