@@ -21,6 +21,7 @@ public class ToolUtils {
 	private WifiManager wifiManager;
 	private BluetoothAdapter bluetoothAdapter;
 	private AudioManager audioManager;
+	private LocationManager locationManager;
 	private ContentResolver resolver;
 	private Camera camera; // open while the torch is on
 
@@ -29,6 +30,7 @@ public class ToolUtils {
 		wifiManager = (WifiManager) mainActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		audioManager = (AudioManager) mainActivity.getSystemService(Context.AUDIO_SERVICE);
+		locationManager = (LocationManager) mainActivity.getSystemService(Context.LOCATION_SERVICE);
 		resolver = mainActivity.getContentResolver();
 	}
 
@@ -61,13 +63,15 @@ public class ToolUtils {
 	}
 
 	/**
-	 * Switches GPS the other way; true when the system took the change, false when it refused.
+	 * Switches GPS the other way through the system's location mode; true when the system took the
+	 * change, false when it refused (the mode needs WRITE_SECURE_SETTINGS).
 	 */
 	public boolean openOrCloseGPS() {
 		try {
-			boolean enabled = Settings.Secure.isLocationProviderEnabled(resolver, LocationManager.GPS_PROVIDER);
-			Settings.Secure.setLocationProviderEnabled(resolver, LocationManager.GPS_PROVIDER, !enabled);
-			return Settings.Secure.isLocationProviderEnabled(resolver, LocationManager.GPS_PROVIDER) != enabled;
+			boolean enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+			Settings.Secure.putInt(resolver, Settings.Secure.LOCATION_MODE, enabled
+					? Settings.Secure.LOCATION_MODE_OFF : Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+			return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) != enabled;
 		} catch (Exception e) {
 			return false;
 		}
