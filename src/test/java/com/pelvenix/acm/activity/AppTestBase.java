@@ -120,6 +120,16 @@ public abstract class AppTestBase {
 		return ((TextView) row(list, position).findViewById(id)).getText().toString();
 	}
 
+	/** The row whose view with that id shows the text, -1 when none does. */
+	protected static int find(AdapterView<?> list, int id, String text) {
+		for (int i = 0; i < count(list); i++) {
+			if (rowText(list, i, id).equals(text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	protected static int count(AdapterView<?> list) {
 		Adapter adapter = list.getAdapter();
 		return adapter == null ? 0 : adapter.getCount();

@@ -29,14 +29,8 @@ public class DocumentTest extends AppTestBase {
 		return shadowOf(row(list(), position).findViewById(R.id.iv_icon).getBackground()).getCreatedFromResId();
 	}
 
-	/** The row of the entry with that name. */
 	private int find(String name) {
-		for (int i = 0; i < count(list()); i++) {
-			if (rowText(list(), i, R.id.tv_doc_name).equals(name)) {
-				return i;
-			}
-		}
-		throw new AssertionError(name + " is not listed");
+		return find(list(), R.id.tv_doc_name, name);
 	}
 
 	private void menu(String name, int item) {

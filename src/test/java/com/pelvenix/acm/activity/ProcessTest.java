@@ -82,12 +82,7 @@ public class ProcessTest extends AppTestBase {
 	}
 
 	private int find(String name) {
-		for (int i = 0; i < count(list()); i++) {
-			if (rowText(list(), i, R.id.tv_process_name).equals(name)) {
-				return i;
-			}
-		}
-		return -1;
+		return find(list(), R.id.tv_process_name, name);
 	}
 
 	private void loaded() throws InterruptedException {

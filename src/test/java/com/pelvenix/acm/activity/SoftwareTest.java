@@ -30,12 +30,7 @@ public class SoftwareTest extends AppTestBase {
 	}
 
 	private int findApp(String name) {
-		for (int i = 0; i < count(apps()); i++) {
-			if (rowText(apps(), i, R.id.tv_name).equals(name)) {
-				return i;
-			}
-		}
-		return -1;
+		return find(apps(), R.id.tv_name, name);
 	}
 
 	private void openSoftwareTab() throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,6 +21,10 @@ import com.pelvenix.acm.customview.GalleryFlow;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +114,25 @@ public class ToolsTest extends AppTestBase {
 		assertEquals(false, location.isProviderEnabled(LocationManager.GPS_PROVIDER));
 		tapTool(0, 1);
 		assertEquals(true, location.isProviderEnabled(LocationManager.GPS_PROVIDER));
+	}
+
+	/** A phone that refuses the app the location mode, as one does without WRITE_SECURE_SETTINGS. */
+	@Implements(Settings.Secure.class)
+	public static class RefusingSecureSettings extends ShadowSettings.ShadowSecure {
+		@Implementation
+		protected static boolean putInt(ContentResolver resolver, String name, int value) {
+			throw new SecurityException(name);
+		}
+	}
+
+	@Test
+	@Config(shadows = RefusingSecureSettings.class)
+	public void gpsReportsFailureWhenTheSystemRefuses() {
+		openToolsTab();
+		tapTool(0, 1);
+		assertEquals("操作失败", toast());
+		assertEquals(true, ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+				.isProviderEnabled(LocationManager.GPS_PROVIDER));
 	}
 
 	@Test
