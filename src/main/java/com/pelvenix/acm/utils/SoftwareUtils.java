@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.Toast;
 
 import com.pelvenix.acm.activity.MainActivity;
 import com.pelvenix.acm.activity.R;
