@@ -194,9 +194,9 @@ public class ProcessManagerActivity{
 							process.setIcon(aInfo.loadIcon(packageManager));
 							process.setTargetSdkVersion(aInfo.targetSdkVersion);
 							// The size is the sum of the six dirty memory counts, which
-							// Debug.MemoryInfo reports in kilobytes.
+							// Debug.MemoryInfo reports in kilobytes; setSize takes bytes.
 							process.setSize((mInfos[0].dalvikSharedDirty+mInfos[0].dalvikPrivateDirty+mInfos[0].nativeSharedDirty
-											+mInfos[0].nativePrivateDirty+mInfos[0].otherSharedDirty+mInfos[0].otherPrivateDirty));
+											+mInfos[0].nativePrivateDirty+mInfos[0].otherSharedDirty+mInfos[0].otherPrivateDirty)*1024);
 							// Processes whose size reads "0MB" are left out of the list.
 							if(!"0MB".equals(process.getSize())){
 								processes.add(process);

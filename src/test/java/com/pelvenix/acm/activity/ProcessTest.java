@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 public class ProcessTest extends AppTestBase {
 	static final String OWN = "com.pelvenix.acm.activity";
 
-	/** Stands in for the device's memory figures, which Robolectric lacks: pid n uses n KB, pid 3 none. */
+	/** Stands in for the device's memory figures, which Robolectric lacks: pid n uses n × 1,024 kB (n MB), pid 5 232 kB, pid 3 none. */
 	@Implements(ActivityManager.class)
 	public static class DeviceMemory extends ShadowActivityManager {
 		static CountDownLatch reading = new CountDownLatch(0);
@@ -47,7 +47,7 @@ public class ProcessTest extends AppTestBase {
 		protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) throws InterruptedException {
 			reading.await();
 			Debug.MemoryInfo info = new Debug.MemoryInfo();
-			info.dalvikPrivateDirty = pids[0] == 3 ? 0 : pids[0] * 1024;
+			info.dalvikPrivateDirty = pids[0] == 3 ? 0 : pids[0] == 5 ? 232 : pids[0] * 1024;
 			return new Debug.MemoryInfo[] {info};
 		}
 	}
@@ -107,9 +107,9 @@ public class ProcessTest extends AppTestBase {
 	public void listsRunningInstalledProcessesWithTheirSizeButNoneOfSizeZero() throws InterruptedException {
 		openProcessTab();
 		assertEquals(3, count(list()));
-		assertEquals("2.0KB", rowText(list(), find("便签"), R.id.tv_pid));
-		assertEquals("6.0KB", rowText(list(), find("音乐"), R.id.tv_pid));
-		assertEquals("5.0KB", rowText(list(), find("手机管理"), R.id.tv_pid));
+		assertEquals("2.0MB", rowText(list(), find("便签"), R.id.tv_pid));
+		assertEquals("6.0MB", rowText(list(), find("音乐"), R.id.tv_pid));
+		assertEquals("232.0KB", rowText(list(), find("手机管理"), R.id.tv_pid));
 		assertEquals(-1, find("空闲"));
 	}
 
@@ -129,7 +129,7 @@ public class ProcessTest extends AppTestBase {
 		tap(list(), find("音乐"));
 		pick(3);
 		String details = ((TextView) shadowOf(dialog()).getView()).getText().toString();
-		assertEquals("所在进程： 6\n包名： com.example.music\n内存大小： 6.0KB\n运行版本： 未知", details);
+		assertEquals("所在进程： 6\n包名： com.example.music\n内存大小： 6.0MB\n运行版本： 未知", details);
 
 		tap(list(), find("音乐"));
 		pick(2);
