@@ -118,10 +118,8 @@ public class SoftwareUtils {
 				.setSingleChoiceItems(R.array.apk_operate_menu, -1, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						switch (which) {
-						case 0:// 安装
-							Intent intent = new Intent(Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
-							mainActivity.startActivity(intent);
+						case 0:// 安装, as the documents tab opens an APK; that path needs no DocumentManagerActivity
+							new DocumentUtils(mainActivity, null).openApplication(path, Constants.TYPE_DOC_APK);
 							break;
 						case 1:// 删除
 							if (new File(path).delete()) {
