@@ -44,7 +44,7 @@ public class MyOnclickListener {
 		toolsManager=new ToolsManagerActivity(mainActivity);
 		moreManager=new MoreManagerActivity(mainActivity);
 		preferences=mainActivity.getSharedPreferences("customHome",
-				Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		AdManager.init(mainActivity, "YOUR_APP_ID", "YOUR_APP_SECRET", 30,false);
 		adViewLayout=(LinearLayout) mainActivity.findViewById(R.id.adViewLayout);
 		adViewLayout.addView(new AdView(mainActivity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -161,7 +161,7 @@ public class MyOnclickListener {
 	public void exit()
 	{
 		preferences=mainActivity.getSharedPreferences("customHome",
-				Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		// "exitNotice" of 1, the default, asks for confirmation; the checkbox-like label flips it
 		// between 1 and 0 and saves it at once.
 		int notice=preferences.getInt("exitNotice", 1);

@@ -63,9 +63,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 	
 	private void initData() {
 		elv_settings.setAdapter(new SettingsAdapter(this)); //设置用的listView的展示的条目
-		// The "customHome" file holds lastExit and defaultHome; the two mode flags are added to
-		// ask for both world-readable and world-writable access.
-		preferences=getSharedPreferences("customHome", Activity.MODE_WORLD_READABLE +Activity.MODE_WORLD_WRITEABLE);
+		// The "customHome" file holds lastExit and defaultHome; only this app may read or write it.
+		preferences=getSharedPreferences("customHome", Activity.MODE_PRIVATE);
 		editor=preferences.edit();
 	}
 

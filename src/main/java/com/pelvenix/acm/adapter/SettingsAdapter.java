@@ -29,7 +29,7 @@ public class SettingsAdapter implements ExpandableListAdapter {
 		inflater = LayoutInflater.from(context);
 		// Settings are read and written in the "customHome" preferences under the keys
 		// defaultHome, lastExit and exitNotice.
-		preferences = context.getSharedPreferences("customHome", Context.MODE_WORLD_READABLE+Context.MODE_WORLD_WRITEABLE);
+		preferences = context.getSharedPreferences("customHome", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 	}
 
@@ -76,11 +76,11 @@ public class SettingsAdapter implements ExpandableListAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {
-				// lastExit is cleared on every click and set back to 1 only for the last launch
-				// child, so the order of these puts matters.
-				editor.putInt("lastExit", 0);
-				editor.commit();
 				if(groupPos==0){
+					// lastExit is cleared on every launch click and set back to 1 only for the last
+					// launch child, so the order of these puts matters.
+					editor.putInt("lastExit", 0);
+					editor.commit();
 					tv01.setBackgroundResource(R.drawable.search_radio_nor);
 					tv02.setBackgroundResource(R.drawable.search_radio_nor);
 					tv03.setBackgroundResource(R.drawable.search_radio_nor);
@@ -97,11 +97,12 @@ public class SettingsAdapter implements ExpandableListAdapter {
 						editor.putInt("defaultHome", 6);
 					}
 					editor.commit();
+					defaultHome=childPos+1;
 					vh.icon.setBackgroundResource(R.drawable.search_radio_sel);				
 				}
 				else if(groupPos==1){						
-					tv01.setBackgroundResource(R.drawable.search_radio_nor);
-					tv02.setBackgroundResource(R.drawable.search_radio_nor);
+					tv07.setBackgroundResource(R.drawable.search_radio_nor);
+					tv08.setBackgroundResource(R.drawable.search_radio_nor);
 					if(childPos==0){
 						editor.putInt("exitNotice", 0);
 					}
@@ -109,13 +110,14 @@ public class SettingsAdapter implements ExpandableListAdapter {
 						editor.putInt("exitNotice", 1);
 					}
 					editor.commit();
+					exitMode=childPos;
 					vh.icon.setBackgroundResource(R.drawable.search_radio_sel);
 				}
 			}
 		});
-		// tv01 to tv06 hold the icon of whichever row was bound most recently at that child
-		// position, in either group. Clicks reset these icons to unselected.
-		switch (childPosition) {
+		// tv01 to tv06 hold the launch group's icons and tv07, tv08 the exit group's, each from the
+		// row bound most recently at that place. Clicks reset the icons of their group to unselected.
+		switch (groupPosition==0 ? childPosition : childPosition+6) {
 		case 0:
 			tv01 = vh.icon;
 			break;
@@ -133,6 +135,12 @@ public class SettingsAdapter implements ExpandableListAdapter {
 			break;
 		case 5:
 			tv06 = vh.icon;
+			break;
+		case 6:
+			tv07 = vh.icon;
+			break;
+		case 7:
+			tv08 = vh.icon;
 			break;
 		default:
 			break;

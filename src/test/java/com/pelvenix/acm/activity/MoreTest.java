@@ -18,6 +18,7 @@ import com.pelvenix.acm.constants.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -86,9 +87,15 @@ public class MoreTest extends AppTestBase {
 		tapSetting(6);
 		assertEquals(6, prefs().getInt(Constants.DEFAULT_HOME, 0));
 		assertEquals(1, prefs().getInt(Constants.LAST_EXIT, 0));
+		tapSetting(7);
+		tapSetting(2);
+		assertEquals(1, prefs().getInt(Constants.LAST_EXIT, 0));
+		tapSetting(0);
 		tapSetting(3);
 		assertEquals(3, prefs().getInt(Constants.DEFAULT_HOME, 0));
 		assertEquals(0, prefs().getInt(Constants.LAST_EXIT, 1));
+		settingsList.invalidateViews();
+		idle();
 		assertEquals(R.drawable.search_radio_sel,
 				shadowOf(settingsList.getChildAt(3).findViewById(R.id.tv_child_choice_icon).getBackground()).getCreatedFromResId());
 
@@ -96,6 +103,16 @@ public class MoreTest extends AppTestBase {
 		assertTrue(settings.isFinishing());
 		start();
 		assertEquals(View.VISIBLE, view(R.id.rl_process_manager).getVisibility());
+	}
+
+	/** Android refuses a settings file that other apps may read or write to an app that targets 24 or later. */
+	@Test
+	public void startSettingsAndExitKeepTheSettingsFilePrivate() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		openSettings();
+		back();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
