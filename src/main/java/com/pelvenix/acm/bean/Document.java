@@ -68,7 +68,7 @@ public class Document {
 			String s_size;
 			int loc;
 			if(size<1048576){
-				s_size=size*1.0/1024+"";
+				s_size=java.math.BigDecimal.valueOf(size*1.0/1024).toPlainString();
 				loc=s_size.indexOf('.');
 				if(loc>0){
 					s_size=s_size.substring(0, loc+2);
@@ -101,24 +101,24 @@ public class Document {
 			if((suffix!=null)&&!"".equals(suffix)){	
 				suffix=suffix.toLowerCase();
 			    types=".jpg.png.jpeg.gif.bmp";//图片格式
-				// indexOf is a substring search over the dot-joined list. The lists are tried in
-				// this order, and the first list containing the suffix decides the type.
-				if(types.indexOf(suffix)>0){
+				// The suffix is looked up as a whole entry of the dot-joined list. The lists are tried
+				// in this order, and the first list containing the suffix decides the type.
+				if((types+".").indexOf("."+suffix+".")>=0){
 					type=3;
 					return type;
 				}
 			    types=".avi.mpg.mpeg.mpe.m1v.m2v.mpv2.mp2v.dat.ts.tp.tpr.pva.pss.mp4.m4v.m4p.m4b.3gp.3gpp.3g2.3gp2.ogg.mov.qt.amr.rm.ram.rmvb.rpm";//视频格式
-				if(types.indexOf(suffix)>0){
+				if((types+".").indexOf("."+suffix+".")>=0){
 					type=2;
 					return type;
 				}
 			    types=".mp3.wav.mid.wma";//音频格式
-				if(types.indexOf(suffix)>0){
+				if((types+".").indexOf("."+suffix+".")>=0){
 					type=1;
 					return type;
 				}
 			    types=".txt.doc.rtf.docx.odt.docm.dotx.dotm.dot.pdf.xps.mht.mhtml.htm.html.xml.odt.wtf";//文本格式
-				if(types.indexOf(suffix)>0){
+				if((types+".").indexOf("."+suffix+".")>=0){
 					type=4;
 					return type;
 				}

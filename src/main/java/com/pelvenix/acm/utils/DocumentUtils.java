@@ -101,23 +101,21 @@ public class DocumentUtils {
 			break;
 		case Constants.TYPE_DOC_AUDIO:
 
-			// The extension is taken with its dot, so "a.mp3" gives "audio/.mp3". This branch is
-			// reached only when the path contains a '.', since lastIndexOf returns -1 otherwise
-			// and substring(-1) throws.
+			// The extension is taken without its dot, so "a.mp3" gives "audio/mp3".
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
 					"audio/"
-							+ path.substring(path.lastIndexOf('.'),
+							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
 			((Activity) context).startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_VIDEO:
 
-			// Same dot-included suffix as above, built with the "video/" prefix.
+			// Same suffix as above, built with the "video/" prefix.
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
 					"video/"
-							+ path.substring(path.lastIndexOf('.'),
+							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
 			((Activity) context).startActivity(intent);
 			break;
@@ -126,7 +124,7 @@ public class DocumentUtils {
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
 					"image/"
-							+ path.substring(path.lastIndexOf('.'),
+							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
 			((Activity) context).startActivity(intent);
 			break;
@@ -135,7 +133,7 @@ public class DocumentUtils {
 			intent.setDataAndType(
 					Uri.parse("file://" + path),
 					"text/"
-							+ path.substring(path.lastIndexOf('.'),
+							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
 			((Activity) context).startActivity(intent);
 			break;
@@ -181,20 +179,20 @@ public class DocumentUtils {
 										// A directory is recreated under the current path with its
 										// own name. A plain file's name is appended inside
 										// filePaste.
+										boolean pasted;
 										if (temp.isDirectory()) {
-											directoryPaste(
+											pasted = directoryPaste(
 													Constants.source_paste_path,
 													Constants.currentPath + "/"
 															+ temp.getName());
 										} else {
-											filePaste(
+											pasted = filePaste(
 													Constants.source_paste_path,
 													Constants.currentPath);
 										}
-										// The source is deleted and the clipboard cleared even if
-										// the copy above failed part way, because neither paste
-										// method reports an error.
-										if (!Constants.isCopy) { // 如果是剪切那么剪切后删除源目录和文件
+										// The source is deleted and the clipboard cleared only if
+										// the copy above succeeded.
+										if (!Constants.isCopy && pasted) { // 如果是剪切那么剪切后删除源目录和文件
 											deleteFile(new File(
 													Constants.source_paste_path));
 											Constants.source_paste_path = "";
@@ -202,7 +200,8 @@ public class DocumentUtils {
 										// 粘贴后刷新界面
 										docActivity.refreshFiles(getFileDirectory(
 												Constants.currentPath, 0));
-										Toast.makeText(context, "\u5df2\u7c98\u8d34",
+										Toast.makeText(context, pasted ? "\u5df2\u7c98\u8d34"
+												: "\u7c98\u8d34\u5931\u8d25",
 												Toast.LENGTH_SHORT).show();
 									}
 
@@ -308,31 +307,45 @@ public class DocumentUtils {
 
 	/**
 	 * Copies a directory tree recursively, creating each target directory with mkdir, which
-	 * creates one level only. The streams of each copied file are reassigned on every loop pass,
-	 * and only the last pair is closed after the loop.
+	 * creates one level only. The streams of each copied file are closed before the next one is
+	 * opened. Returns true only if every file was copied.
 	 */
-	public void directoryPaste(String fromCopyLocation, String saveLocation) {
+	public boolean directoryPaste(String fromCopyLocation, String saveLocation) {
 		InputStream in = null;
 		OutputStream out = null;
+		boolean result = false;
 
 		byte b[] = new byte[1024];
 
 		File fromFile = new File(fromCopyLocation);
-		if (fromFile.exists()) {
+		String from, to;
+		try {
+			from = fromFile.getCanonicalPath() + "/";
+			to = new File(saveLocation).getCanonicalPath() + "/";
+		} catch (IOException e) {
+			return false;
+		}
+		// A folder pasted onto itself or into one of its own folders would be copied over its own
+		// files or without end, so that paste fails.
+		if (fromFile.exists() && !to.startsWith(from)) {
 			File files[] = fromFile.listFiles();
 			File toFile = new File(saveLocation);
 			if (!toFile.exists()) {
 				toFile.mkdir();
 			}
 
-			// listFiles can be null for an unreadable directory, and this line then throws.
+			// listFiles is null for an unreadable directory, and the paste then fails.
+			if (files == null) {
+				return false;
+			}
 			int count = files.length;
+			result = true;
 
 			for (int i = 0; i < count; i++) {
 				File file = files[i];
 				if (files[i].isDirectory()) {// 目录则递归
-					directoryPaste(file.getPath(), saveLocation + "/"
-							+ file.getName());
+					result = directoryPaste(file.getPath(), saveLocation + "/"
+							+ file.getName()) && result;
 				} else {// 文件直接拷贝即可
 					try {
 
@@ -353,32 +366,36 @@ public class DocumentUtils {
 					} catch (FileNotFoundException e) {
 						System.out.println("\u672a\u627e\u5230\u6587\u4ef6");
 						e.printStackTrace();
+						result = false;
 					} catch (IOException e) {
 						System.out.println("\u5199\u5165\u9519\u8bef");
 						e.printStackTrace();
+						result = false;
+					}
+					try {
+						if (in != null) {
+							in.close();
+						}
+						if (out != null) {
+							out.close();
+						}
+					} catch (Exception e) {
+						System.out.println("\u5f02\u5e38\u5173\u95ed");
 					}
 				}
 			}
-			try {
-				if (in != null) {
-					in.close();
-				}
-				if (out != null) {
-					out.close();
-				}
-			} catch (Exception e) {
-				System.out.println("\u5f02\u5e38\u5173\u95ed");
-			}
 		}
+		return result;
 	}
 
 	/**
 	 * Copies one file into the saveLocation directory under the same name. An existing file with
-	 * that name is overwritten.
+	 * that name is overwritten, but not the file itself. Returns true only if the file was copied.
 	 */
-	public void filePaste(String fromCopyLocation, String saveLocation) {
+	public boolean filePaste(String fromCopyLocation, String saveLocation) {
 		InputStream in = null;
 		OutputStream out = null;
+		boolean result = false;
 
 		byte b[] = new byte[1024];
 
@@ -386,6 +403,11 @@ public class DocumentUtils {
 		// new File never returns null, so only the exists() test matters here.
 		if (fromFile != null && fromFile.exists()) {
 			try {
+				// A file pasted into its own folder would be opened for writing over itself.
+				if (new File(saveLocation, fromFile.getName()).getCanonicalFile()
+						.equals(fromFile.getCanonicalFile())) {
+					return false;
+				}
 				in = new FileInputStream(fromFile.getPath());
 
 				out = new FileOutputStream(saveLocation + "/"
@@ -397,6 +419,7 @@ public class DocumentUtils {
 					// 保存移动的文件
 					out.write(b, 0, c);
 				}
+				result = true;
 
 			} catch (FileNotFoundException e) {
 				System.out.println("\u672a\u627e\u5230\u6587\u4ef6");
@@ -417,6 +440,7 @@ public class DocumentUtils {
 				System.out.println("\u5f02\u5e38\u5173\u95ed");
 			}
 		}
+		return result;
 	}
 
 	/**
@@ -438,8 +462,8 @@ public class DocumentUtils {
 						final String newfileName = et_rename.getText()
 								.toString();
 
-						// A new name containing '/' points into another directory; the check below
-						// looks only for a backslash.
+						// A new name containing '/' would point into another directory, so the check
+						// below refuses it as well as a backslash.
 						final File newFile = new File(parentPath + "/"
 								+ newfileName);
 						// An existing name is rejected before the confirmation dialog, so renameTo
@@ -465,7 +489,8 @@ public class DocumentUtils {
 														int which) {
 													if (file.isDirectory()) {// 处理文件夹
 														if (newfileName
-																.indexOf("\\") == -1) {// 不含\
+																.indexOf("\\") == -1
+																&& newfileName.indexOf("/") == -1) {// 不含\和/
 															if (file.renameTo(newFile)) {// 修改成功则刷新主界面
 																// 刷新
 																docActivity.refreshFiles(getFileDirectory(
@@ -493,7 +518,8 @@ public class DocumentUtils {
 
 													} else {// 处理文件
 														if (newfileName
-																.indexOf("\\") == -1) {// 不含\
+																.indexOf("\\") == -1
+																&& newfileName.indexOf("/") == -1) {// 不含\和/
 															if (file.renameTo(newFile)) {// 修改成功则刷新主界面
 																// 刷新
 																docActivity.refreshFiles(getFileDirectory(

@@ -89,7 +89,7 @@ public class DocumentTest extends AppTestBase {
 
 	@Test
 	public void tappingAFileAsksAndroidToOpenItByItsKind() throws IOException {
-		String[][] kinds = {{"song.mp3", "audio/.mp3"}, {"clip.mp4", "video/.mp4"}, {"notes.txt", "text/.txt"},
+		String[][] kinds = {{"song.mp3", "audio/mp3"}, {"clip.mp4", "video/mp4"}, {"notes.txt", "text/txt"},
 				{"app.apk", "application/vnd.android.package-archive"}, {"data.xyz", "*/*"}};
 		for (String[] kind : kinds) {
 			write(new File(folder, kind[0]), 1);
@@ -127,6 +127,26 @@ public class DocumentTest extends AppTestBase {
 		assertEquals(3, new File(folder, "target/dir/deep/x.txt").length());
 		assertFalse(new File(folder, "dir").exists());
 		assertEquals(3, count(list()));
+	}
+
+	@Test
+	public void pastingOverItselfFailsAndKeepsTheCutFileOrFolder() throws IOException {
+		write(new File(folder, "dir/deep/x.txt"), 3);
+		write(new File(folder, "a.txt"), 5);
+		start();
+		menu("a.txt", 1);
+		menu("a.txt", 3);
+		assertEquals(5, new File(folder, "a.txt").length());
+		assertEquals("粘贴失败", toast());
+
+		menu("dir", 1);
+		menu("dir", 3);
+		assertEquals(3, new File(folder, "dir/deep/x.txt").length());
+		tap(list(), find("dir"));
+		menu("deep", 3);
+		assertEquals("粘贴失败", toast());
+		assertFalse(new File(folder, "dir/dir").exists());
+		assertEquals(3, new File(folder, "dir/deep/x.txt").length());
 	}
 
 	@Test
