@@ -83,6 +83,10 @@ public class ProcessManagerActivity{
 		shakeListener.setOnSakeListener(new ShakeListener.OnShakeListener() {
 			@Override
 			public void onShake() {
+				// A clean-up dialog that an earlier shake still shows is closed before it is replaced.
+				if(dialog != null){
+					dialog.dismiss();
+				}
 				dialog = new ProgressDialog(mainActivity);
 				new AsyncTask<Void, Void, Void>(){
 					
@@ -146,11 +150,15 @@ public class ProcessManagerActivity{
 		}
 		
 		new AsyncTask<Void, Void, Void>(){
+			// The list is built here and becomes processes only when it is shown, so that a row
+			// tapped meanwhile is still looked up in the list on screen.
+			private List<Process> loaded;
 			
 			@Override
 			protected void onPostExecute(Void result) {
 				
 				//绑定适配器
+				processes = loaded;
 				processAdapter = new ProcessAdapter(mainActivity, processes);
 				lv_process.setAdapter(processAdapter);
 				// A non-null dialog means this load came after a shake clean-up. Dismissing it and
@@ -174,8 +182,7 @@ public class ProcessManagerActivity{
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				processes = null;
-				processes = new ArrayList<Process>();
+				loaded = new ArrayList<Process>();
 				runInfos = activityManager.getRunningAppProcesses();
 				for (RunningAppProcessInfo runInfo : runInfos) {
 					ApplicationInfo aInfo;
@@ -199,7 +206,7 @@ public class ProcessManagerActivity{
 											+mInfos[0].nativePrivateDirty+mInfos[0].otherSharedDirty+mInfos[0].otherPrivateDirty)*1024);
 							// Processes whose size reads "0MB" are left out of the list.
 							if(!"0MB".equals(process.getSize())){
-								processes.add(process);
+								loaded.add(process);
 							}
 							PackageInfo pInfo = packageManager.getPackageInfo(aInfo.packageName, PackageManager.GET_ACTIVITIES);
 							if(pInfo.activities != null && pInfo.activities.length > 0){

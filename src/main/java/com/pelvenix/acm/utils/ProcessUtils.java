@@ -49,7 +49,7 @@ public class ProcessUtils {
 						case 1://打开进程
 							boolean result = processOpen(process.getPackageName(), process.getMainActivity());
 							if(!result)
-								Toast.makeText(context, "\u6253\u5f00\u5931\u8d25", 1000).show();
+								Toast.makeText(context, "\u6253\u5f00\u5931\u8d25", Toast.LENGTH_SHORT).show();
 							break;
 						case 2://卸载进程
 							processUnInstall(process.getPackageName());
