@@ -222,6 +222,9 @@ public class SoftwareManagerActivity implements View.OnClickListener {
      */
     public void showDefaultPage() {
         AsyncTask<Void, Void, ArrayList<String>> async = new AsyncTask<Void, Void, ArrayList<String>>() {
+            // The list is loaded here and becomes applications only when it is shown, so that a row
+            // tapped meanwhile is still looked up in the list on screen.
+            private List<Application> loaded;
 
             protected void onPreExecute() {
                 title_app = mainActivity.getString(R.string.application) + "(加载中...)";
@@ -232,13 +235,14 @@ public class SoftwareManagerActivity implements View.OnClickListener {
 
             @Override
             protected ArrayList<String> doInBackground(Void... arg0) {
-                applications = softwareUtils.getApplications();
+                loaded = softwareUtils.getApplications();
                 return null;
             }
 
             @Override
             protected void onPostExecute(ArrayList<String> result) {
                 pb_application.setVisibility(View.GONE);
+                applications = loaded;
                 // A null result is allowed here: ApplicationAdapter reports 0 rows for a null
                 // list.
                 applicationAdapter = new ApplicationAdapter(mainActivity, applications);
