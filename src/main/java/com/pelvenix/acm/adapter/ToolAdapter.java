@@ -126,7 +126,8 @@ public class ToolAdapter extends BaseAdapter {
 		ViewHolder vh;
 		List<Tool> currentPgaeTools = pageTools.get(position);
 
-		if (convertView == null) {
+		// A short page gets a new view, so that no slot it leaves empty keeps another page's tool.
+		if (convertView == null || currentPgaeTools.size() < 9) {
 			vh = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_page_tool, null);
 			vh.rl_one = (RelativeLayout) convertView.findViewById(R.id.rl_one);
@@ -161,8 +162,8 @@ public class ToolAdapter extends BaseAdapter {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		// Only slots that have a tool on this page are bound. On a short page, the unused slots
-		// keep whatever text, icon and listeners they already had.
+		// Only slots that have a tool on this page are bound; a short page's view is new, so its
+		// unused slots stay empty.
 		for (int i = 0; i < currentPgaeTools.size(); i++) {
 			ItemClickListener itemClickListener;
 
