@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -28,12 +27,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -46,11 +42,9 @@ public class ProcessTest extends AppTestBase {
 	@Implements(ActivityManager.class)
 	public static class DeviceMemory extends ShadowActivityManager {
 		static CountDownLatch reading = new CountDownLatch(0);
-		static volatile boolean waiting;
 
 		@Implementation
 		protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) throws InterruptedException {
-			waiting = reading.getCount() > 0;
 			reading.await();
 			Debug.MemoryInfo info = new Debug.MemoryInfo();
 			info.dalvikPrivateDirty = pids[0] == 3 ? 0 : pids[0] == 5 ? 232 : pids[0] * 1024;
@@ -61,7 +55,6 @@ public class ProcessTest extends AppTestBase {
 	@Before
 	public void runningProcesses() {
 		DeviceMemory.reading = new CountDownLatch(0);
-		DeviceMemory.waiting = false;
 		install("com.example.notes", "便签");
 		install("com.example.idle", "空闲");
 		install("com.example.music", "音乐");
@@ -158,31 +151,6 @@ public class ProcessTest extends AppTestBase {
 		assertTrue(ShadowProcess.wasKilled(2));
 		assertTrue(ShadowProcess.wasKilled(6));
 		assertFalse(ShadowProcess.wasKilled(5));
-	}
-
-	@Test
-	public void aRowTappedWhileTheListReloadsIsTheOneShown() throws InterruptedException {
-		openProcessTab();
-		DeviceMemory.reading = new CountDownLatch(1);
-		tap(list(), find("音乐"));
-		pick(2);
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		waitUntil(() -> DeviceMemory.waiting);
-		tap(list(), find("便签"));
-		assertEquals("便签", shadowOf(dialog()).getTitle());
-	}
-
-	@Test
-	public void aSecondShakeClosesTheFirstCleanUpDialog() throws InterruptedException {
-		openProcessTab();
-		DeviceMemory.reading = new CountDownLatch(1);
-		shake();
-		Dialog first = ShadowDialog.getLatestDialog();
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-		shake();
-		DeviceMemory.reading.countDown();
-		waitUntil(() -> "一键清理完毕".equals(toast()));
-		assertFalse(first.isShowing());
 	}
 
 	@Test

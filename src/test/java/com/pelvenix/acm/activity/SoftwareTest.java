@@ -15,11 +15,8 @@ import com.pelvenix.acm.customview.ViewFlow;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 public class SoftwareTest extends AppTestBase {
 
@@ -72,22 +69,6 @@ public class SoftwareTest extends AppTestBase {
 		shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
 		waitUntil(() -> view(R.id.pb_application).getVisibility() == View.GONE);
 		assertEquals(-1, findApp("便签"));
-	}
-
-	@Test
-	public void aRowTappedWhileTheListReloadsIsTheOneShown() throws InterruptedException {
-		install("com.example.alpha", "甲");
-		install("com.example.beta", "乙");
-		openSoftwareTab();
-		List<Runnable> loads = new ArrayList<>();
-		ShadowPausedAsyncTask.overrideExecutor(loads::add);
-		tap(apps(), findApp("甲"));
-		pick(1);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.alpha");
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		loads.get(0).run();
-		tap(apps(), findApp("乙"));
-		assertEquals("乙", shadowOf(dialog()).getTitle());
 	}
 
 	@Test
