@@ -307,15 +307,11 @@ public class DocumentUtils {
 
 	/**
 	 * Copies a directory tree recursively, creating each target directory with mkdir, which
-	 * creates one level only. The streams of each copied file are closed before the next one is
-	 * opened. Returns true only if every file was copied.
+	 * creates one level only. Each file is copied by filePaste. Returns true only if every file was
+	 * copied.
 	 */
 	public boolean directoryPaste(String fromCopyLocation, String saveLocation) {
-		InputStream in = null;
-		OutputStream out = null;
 		boolean result = false;
-
-		byte b[] = new byte[1024];
 
 		File fromFile = new File(fromCopyLocation);
 		String from, to;
@@ -347,41 +343,7 @@ public class DocumentUtils {
 					result = directoryPaste(file.getPath(), saveLocation + "/"
 							+ file.getName()) && result;
 				} else {// 文件直接拷贝即可
-					try {
-
-						in = new FileInputStream(file.getPath());
-
-						out = new FileOutputStream(saveLocation + "/"
-								+ file.getName());// 保存的地址
-
-						// 读取源文件的内容
-						int c;
-						// read returns -1 at the end of the stream, so the > 0 test ends the copy.
-						// It also ends early if a read ever returns 0.
-						while ((c = in.read(b)) > 0) {
-							// 保存移动的文件
-							out.write(b, 0, c);
-						}
-
-					} catch (FileNotFoundException e) {
-						System.out.println("\u672a\u627e\u5230\u6587\u4ef6");
-						e.printStackTrace();
-						result = false;
-					} catch (IOException e) {
-						System.out.println("\u5199\u5165\u9519\u8bef");
-						e.printStackTrace();
-						result = false;
-					}
-					try {
-						if (in != null) {
-							in.close();
-						}
-						if (out != null) {
-							out.close();
-						}
-					} catch (Exception e) {
-						System.out.println("\u5f02\u5e38\u5173\u95ed");
-					}
+					result = filePaste(file.getPath(), saveLocation) && result;
 				}
 			}
 		}
@@ -415,6 +377,8 @@ public class DocumentUtils {
 
 				// 读取源文件的内容
 				int c;
+				// read returns -1 at the end of the stream, so the > 0 test ends the copy.
+				// It also ends early if a read ever returns 0.
 				while ((c = in.read(b)) > 0) {
 					// 保存移动的文件
 					out.write(b, 0, c);
