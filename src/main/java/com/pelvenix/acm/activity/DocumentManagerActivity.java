@@ -78,10 +78,10 @@ public class DocumentManagerActivity implements View.OnClickListener{
 		
 		lv_doc.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
+			public boolean onItemLongClick(AdapterView<?> parent,
+					View view, int position, long id) {
 				//长按文件
-				docUtils.showFileMenuAlertDialog(new File(documents.get(paramInt).getPath()),documents.get(paramInt).getType());
+				docUtils.showFileMenuAlertDialog(new File(documents.get(position).getPath()),documents.get(position).getType());
 				return true;
 			}
 		});

@@ -43,8 +43,8 @@ public class MainActivity  extends BaseActivity{
 		super.onResume();
 	}
 	@Override
-	public void onClick(View paramView) {
-		listener.onClick(paramView);
+	public void onClick(View v) {
+		listener.onClick(v);
 	}
 	
 	@Override
@@ -55,9 +55,9 @@ public class MainActivity  extends BaseActivity{
 	}
 	
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		super.onOptionsItemSelected(paramMenuItem);
-		listener.onOptionsItemSelected(paramMenuItem);
+	public boolean onOptionsItemSelected(MenuItem item) {
+		super.onOptionsItemSelected(item);
+		listener.onOptionsItemSelected(item);
 		return true;
 	}
 	

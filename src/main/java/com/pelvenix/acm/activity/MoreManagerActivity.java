@@ -24,7 +24,7 @@ public class MoreManagerActivity implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 	}
 	
 	public void initUI() {

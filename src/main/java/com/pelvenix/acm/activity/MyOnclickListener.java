@@ -149,7 +149,7 @@ public class MyOnclickListener {
 	}
 	
 	public void  onCreateOptionsMenu(Menu menu){};
-	public void onOptionsItemSelected(MenuItem paramMenuItem){};
+	public void onOptionsItemSelected(MenuItem item){};
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
@@ -215,7 +215,7 @@ public class MyOnclickListener {
 			})
 			   .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface paramDialogInterface, int paramInt) {}	   
+				public void onClick(DialogInterface dialog, int which) {}	   
 			})
 			   .show();
 		}else{

@@ -64,10 +64,10 @@ public class ProcessManagerActivity{
 		//点击进程弹出操作菜单
 		lv_process.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The clicked position is kept so that refreshProcessAdapter can remove this row
 				// after a menu action.
-				processItem = arg2;
+				processItem = position;
 				processUtils.showProcessMenuAlertDialog(processes.get(processItem));
 			}
 		});

@@ -85,8 +85,8 @@ public class SoftwareManagerActivity implements View.OnClickListener {
                             lv_application.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1,
-                                                        int position, long arg3) {
+                                public void onItemClick(AdapterView<?> parent, View view,
+                                                        int position, long id) {
                                     softwareUtils.showApplicationMenuAlertDialog(applications.get(position));
                                 }
 
@@ -107,8 +107,8 @@ public class SoftwareManagerActivity implements View.OnClickListener {
                             lv_apk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1,
-                                                        int position, long arg3) {
+                                public void onItemClick(AdapterView<?> parent, View view,
+                                                        int position, long id) {
                                     apkItem = position;
                                     // apkItem is stored before the dialog opens so that a later
                                     // refreshApks call removes this same row.
@@ -130,7 +130,7 @@ public class SoftwareManagerActivity implements View.OnClickListener {
 
                                 @Override
                                 protected ArrayList<String> doInBackground(
-                                        Void... arg0) {
+                                        Void... params) {
                                     apks = softwareUtils.searchApk();
                                     return null;
                                 }
@@ -178,8 +178,8 @@ public class SoftwareManagerActivity implements View.OnClickListener {
         lv_application.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 softwareUtils.showApplicationMenuAlertDialog(applications.get(position));
             }
 
@@ -234,7 +234,7 @@ public class SoftwareManagerActivity implements View.OnClickListener {
             }
 
             @Override
-            protected ArrayList<String> doInBackground(Void... arg0) {
+            protected ArrayList<String> doInBackground(Void... params) {
                 loaded = softwareUtils.getApplications();
                 return null;
             }
