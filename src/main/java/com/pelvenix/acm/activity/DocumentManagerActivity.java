@@ -96,7 +96,7 @@ public class DocumentManagerActivity implements View.OnClickListener{
 		docUtils=new DocumentUtils(mainActivity,this);
 		tv_sdcard.setClickable(false);
 		tv_sdcard.setTextColor(0xffaaaaaa);
-		getFilesByPath(Constants.currentPath,0);
+		getFilesByPath(Constants.currentPath,Constants.TYPE_DOC_DIRECTORY);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class DocumentManagerActivity implements View.OnClickListener{
 			tv_sdcard.setClickable(true);
 			tv_sdcard.setTextColor(Color.BLACK);
 			Constants.currentPath="/";
-			getFilesByPath("/",0);
+			getFilesByPath("/",Constants.TYPE_DOC_DIRECTORY);
 		}else if(v==tv_sdcard){
 			//返回SD卡目录
 			tv_root.setClickable(true);
@@ -136,7 +136,7 @@ public class DocumentManagerActivity implements View.OnClickListener{
 			tv_sdcard.setClickable(false);
 			tv_sdcard.setTextColor(0xffaaaaaa);
 			Constants.currentPath="/sdcard";
-			getFilesByPath("/sdcard",0);
+			getFilesByPath("/sdcard",Constants.TYPE_DOC_DIRECTORY);
 		}else if(v==tv_pre){
 			//返回上一目录
 			tv_root.setClickable(true);
@@ -147,7 +147,7 @@ public class DocumentManagerActivity implements View.OnClickListener{
 			// at "/", where the Java File API gives a null parent; the root handler greys out this
 			// button for that reason.
 			Constants.currentPath=new File(Constants.currentPath).getParent().toString();
-			getFilesByPath(Constants.currentPath,0);
+			getFilesByPath(Constants.currentPath,Constants.TYPE_DOC_DIRECTORY);
 			// Button states are settled after the listing reloads: at "/" both root and up are
 			// disabled and SD card is enabled; at "/sdcard" only the SD card button is greyed.
 			if("/".equals(Constants.currentPath)){

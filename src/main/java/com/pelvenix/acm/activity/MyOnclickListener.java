@@ -72,30 +72,30 @@ public class MyOnclickListener {
 		// leaves every tab hidden.
 		int defaultHome=preferences.getInt("defaultHome", 1);
 		switch(defaultHome){
-		case 1:
+		case Constants.UI_DOCUMENT:
 			rl_document.setVisibility(View.VISIBLE);
 			tv_document.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=1;
+			Constants.CURRENT_UI=Constants.UI_DOCUMENT;
 			break;
-		case 2:
+		case Constants.UI_SOFTWARE:
 			rl_software.setVisibility(View.VISIBLE);
 			tv_software.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=2;
+			Constants.CURRENT_UI=Constants.UI_SOFTWARE;
 			break;
-		case 3:
+		case Constants.UI_PROCESS:
 			rl_process.setVisibility(View.VISIBLE);
 			tv_process.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=3;
+			Constants.CURRENT_UI=Constants.UI_PROCESS;
 			break;
-		case 4:
+		case Constants.UI_TOOLS:
 			rl_storage.setVisibility(View.VISIBLE);
 			tv_storage.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=4;
+			Constants.CURRENT_UI=Constants.UI_TOOLS;
 			break;
-		case 5:
+		case Constants.UI_MORE:
 			rl_more.setVisibility(View.VISIBLE);
 			tv_more.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=5;
+			Constants.CURRENT_UI=Constants.UI_MORE;
 			break;
 		}
 	}
@@ -117,32 +117,32 @@ public class MyOnclickListener {
 		if(v==tv_document){
 			rl_document.setVisibility(View.VISIBLE);
 			tv_document.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=1;
+			Constants.CURRENT_UI=Constants.UI_DOCUMENT;
 		}else if(v==tv_software){
 			rl_software.setVisibility(View.VISIBLE);
 			tv_software.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=2;
+			Constants.CURRENT_UI=Constants.UI_SOFTWARE;
 		}else if (v==tv_process) {
 			rl_process.setVisibility(View.VISIBLE);
 			tv_process.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=3;
+			Constants.CURRENT_UI=Constants.UI_PROCESS;
 		}else if (v==tv_storage) {
 			rl_storage.setVisibility(View.VISIBLE);
 			tv_storage.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=4;
+			Constants.CURRENT_UI=Constants.UI_TOOLS;
 		}else if (v==tv_more) {
 			rl_more.setVisibility(View.VISIBLE);
 			tv_more.setTextColor(Color.WHITE);
-			Constants.CURRENT_UI=5;
+			Constants.CURRENT_UI=Constants.UI_MORE;
 		}
 	}
 	
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch(requestCode){
-		case 7:
+		case Constants.SOFTEARE_UNSTALL:
 			softwareManager.refreshApplications();
 			break;
-		case 8:
+		case Constants.PROCESS_UNSTALL:
 			processManager.showProcess();
 			break;
 		}
@@ -164,8 +164,8 @@ public class MyOnclickListener {
 				Context.MODE_PRIVATE);
 		// "exitNotice" of 1, the default, asks for confirmation; the checkbox-like label flips it
 		// between 1 and 0 and saves it at once.
-		int notice=preferences.getInt("exitNotice", 1);
-		if(notice==1){
+		int notice=preferences.getInt("exitNotice", Constants.EXIT_HAS_NOTICE);
+		if(notice==Constants.EXIT_HAS_NOTICE){
 			final TextView tv=new TextView(mainActivity);
 			tv.setCompoundDrawables(mainActivity.getResources().getDrawable(R.drawable.search_radio_nor), null, null, null);
 			tv.setText("直接退出");
@@ -174,13 +174,13 @@ public class MyOnclickListener {
 				@Override
 				public void onClick(View v) {
 					SharedPreferences.Editor editor=preferences.edit();
-					int tempNotice=preferences.getInt("exitNotice", 1);
-					if(tempNotice==1){
+					int tempNotice=preferences.getInt("exitNotice", Constants.EXIT_HAS_NOTICE);
+					if(tempNotice==Constants.EXIT_HAS_NOTICE){
 						tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_radio_sel, 0, 0, 0);
-						editor.putInt("exitNotice", 0);
+						editor.putInt("exitNotice", Constants.EXIT_HAS_NO_NOTICE);
 					}else{
 						tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_radio_nor, 0, 0, 0);
-						editor.putInt("exitNotice", 1);
+						editor.putInt("exitNotice", Constants.EXIT_HAS_NOTICE);
 					}
 					editor.commit();
 				}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelvenix.acm.activity.R;
 import com.pelvenix.acm.bean.Document;
+import com.pelvenix.acm.constants.Constants;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class DocumentAdapter extends BaseAdapter {
         vh.tv_doc_name.setText(document.getName());
         // Only type 0 (folder) shows the child count, for example "(12)"; other types leave
         // tv_child as the layout sets it.
-        if (document.getType() == 0) {
+        if (document.getType() == Constants.TYPE_DOC_DIRECTORY) {
             vh.tv_child.setText("(" + document.getChild() + ")");
         }
         return convertView;
@@ -77,22 +78,22 @@ public class DocumentAdapter extends BaseAdapter {
      */
     public void setDocmentIcon(int formatType, TextView tv_icon) {
         switch (formatType) {
-            case 0:
+            case Constants.TYPE_DOC_DIRECTORY:
                 tv_icon.setBackgroundResource(R.drawable.icon_folder);
                 break;
-            case 1:
+            case Constants.TYPE_DOC_AUDIO:
                 tv_icon.setBackgroundResource(R.drawable.icon_audio);
                 break;
-            case 2:
+            case Constants.TYPE_DOC_VIDEO:
                 tv_icon.setBackgroundResource(R.drawable.icon_video);
                 break;
-            case 3:
+            case Constants.TYPE_DOC_PICTURE:
                 tv_icon.setBackgroundResource(R.drawable.icon_picture);
                 break;
-            case 4:
+            case Constants.TYPE_DOC_TEXT:
                 tv_icon.setBackgroundResource(R.drawable.icon_text);
                 break;
-            case 5:
+            case Constants.TYPE_DOC_APK:
                 tv_icon.setBackgroundResource(R.drawable.icon_apk);
                 break;
             default:

@@ -10,6 +10,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
 import com.pelvenix.acm.activity.R;
+import com.pelvenix.acm.constants.Constants;
 
 /**
  * 设置启动主项
@@ -104,10 +105,10 @@ public class SettingsAdapter implements ExpandableListAdapter {
 					tv07.setBackgroundResource(R.drawable.search_radio_nor);
 					tv08.setBackgroundResource(R.drawable.search_radio_nor);
 					if(childPos==0){
-						editor.putInt("exitNotice", 0);
+						editor.putInt("exitNotice", Constants.EXIT_HAS_NO_NOTICE);
 					}
 					else if(childPos==1){
-						editor.putInt("exitNotice", 1);
+						editor.putInt("exitNotice", Constants.EXIT_HAS_NOTICE);
 					}
 					editor.commit();
 					exitMode=childPos;
@@ -236,7 +237,7 @@ public class SettingsAdapter implements ExpandableListAdapter {
 		}
 		else if(groupPosition==1){
 			// A missing exitNotice reads as 1, which selects the second exit option.
-			exitMode = preferences.getInt("exitNotice",1);
+			exitMode = preferences.getInt("exitNotice",Constants.EXIT_HAS_NOTICE);
 		}
 	}
 

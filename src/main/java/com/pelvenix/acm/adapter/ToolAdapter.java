@@ -56,7 +56,7 @@ public class ToolAdapter extends BaseAdapter {
 		systemVolume = toolUtils.getVolume(AudioManager.STREAM_SYSTEM);
 		bellVolume = toolUtils.getVolume(AudioManager.STREAM_RING);
 		mediaVolume = toolUtils.getVolume(AudioManager.STREAM_MUSIC);
-		promptVolume = toolUtils.getVolume(4);
+		promptVolume = toolUtils.getVolume(AudioManager.STREAM_ALARM);
 		
 		tools = new ArrayList<Tool>();
 		pageTools = new ArrayList<List<Tool>>();
@@ -428,7 +428,7 @@ public class ToolAdapter extends BaseAdapter {
 					promptVolume = promptVolume + 1;
 					if(promptVolume > 7)
 						promptVolume = 0;
-					toolUtils.setVolume(promptVolume, 4);
+					toolUtils.setVolume(promptVolume, AudioManager.STREAM_ALARM);
 					setOtherVolumeIcon(vh.iv_nine,promptVolume);
 				} else if (tool.getName().equals(context.getString(R.string.flash))) {
 					if(toolUtils.flash()){

@@ -1,5 +1,7 @@
 package com.pelvenix.acm.bean;
 
+import com.pelvenix.acm.constants.Constants;
+
 /**
  * 文件对象
  * 
@@ -93,7 +95,7 @@ public class Document {
 	public int setTypeByName(){
 	    String suffix="",types="";
 	    // The default is 6. A null name, a name without a dot or a name ending in a dot keeps it.
-	    type=6;
+	    type=Constants.TYPE_DOC_UNKNOW;
 		if(name!=null){
 			if(name.lastIndexOf('.')>=0){
 				suffix=name.substring(name.lastIndexOf('.')+1,name.length());
@@ -104,26 +106,26 @@ public class Document {
 				// The suffix is looked up as a whole entry of the dot-joined list. The lists are tried
 				// in this order, and the first list containing the suffix decides the type.
 				if((types+".").indexOf("."+suffix+".")>=0){
-					type=3;
+					type=Constants.TYPE_DOC_PICTURE;
 					return type;
 				}
 			    types=".avi.mpg.mpeg.mpe.m1v.m2v.mpv2.mp2v.dat.ts.tp.tpr.pva.pss.mp4.m4v.m4p.m4b.3gp.3gpp.3g2.3gp2.ogg.mov.qt.amr.rm.ram.rmvb.rpm";//视频格式
 				if((types+".").indexOf("."+suffix+".")>=0){
-					type=2;
+					type=Constants.TYPE_DOC_VIDEO;
 					return type;
 				}
 			    types=".mp3.wav.mid.wma";//音频格式
 				if((types+".").indexOf("."+suffix+".")>=0){
-					type=1;
+					type=Constants.TYPE_DOC_AUDIO;
 					return type;
 				}
 			    types=".txt.doc.rtf.docx.odt.docm.dotx.dotm.dot.pdf.xps.mht.mhtml.htm.html.xml.odt.wtf";//文本格式
 				if((types+".").indexOf("."+suffix+".")>=0){
-					type=4;
+					type=Constants.TYPE_DOC_TEXT;
 					return type;
 				}
 				if(suffix.equals("apk")){
-					type=5;
+					type=Constants.TYPE_DOC_APK;
 					return type;
 				}
 			}

@@ -199,7 +199,7 @@ public class DocumentUtils {
 										}
 										// 粘贴后刷新界面
 										docActivity.refreshFiles(getFileDirectory(
-												Constants.currentPath, 0));
+												Constants.currentPath, Constants.TYPE_DOC_DIRECTORY));
 										Toast.makeText(context, pasted ? "\u5df2\u7c98\u8d34"
 												: "\u7c98\u8d34\u5931\u8d25",
 												Toast.LENGTH_SHORT).show();
@@ -230,7 +230,7 @@ public class DocumentUtils {
 													+ "\u5220\u9664\u6210\u529f",
 											Toast.LENGTH_SHORT).show();
 									//刷新文件
-									docActivity.refreshFiles(getFileDirectory(Constants.currentPath, 0));
+									docActivity.refreshFiles(getFileDirectory(Constants.currentPath, Constants.TYPE_DOC_DIRECTORY));
 								} else {
 									Toast.makeText(
 											context,
@@ -459,7 +459,7 @@ public class DocumentUtils {
 																// 刷新
 																docActivity.refreshFiles(getFileDirectory(
 																		Constants.currentPath,
-																		0));
+																		Constants.TYPE_DOC_DIRECTORY));
 																Toast.makeText(
 																		context,
 																		"\u4fee\u6539\u6210\u529f",
@@ -488,7 +488,7 @@ public class DocumentUtils {
 																// 刷新
 																docActivity.refreshFiles(getFileDirectory(
 																		Constants.currentPath,
-																		0));
+																		Constants.TYPE_DOC_DIRECTORY));
 																Toast.makeText(
 																		context,
 																		"\u4fee\u6539\u9648\u529f",
