@@ -1,6 +1,5 @@
 package com.pelvenix.acm.utils;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,7 +96,7 @@ public class DocumentUtils {
 		case Constants.TYPE_DOC_APK:
 			intent.setDataAndType(Uri.parse("file://" + path),
 					"application/vnd.android.package-archive");
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_AUDIO:
 
@@ -107,7 +106,7 @@ public class DocumentUtils {
 					"audio/"
 							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_VIDEO:
 
@@ -117,7 +116,7 @@ public class DocumentUtils {
 					"video/"
 							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_PICTURE:
 
@@ -126,7 +125,7 @@ public class DocumentUtils {
 					"image/"
 							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_TEXT:
 
@@ -135,13 +134,13 @@ public class DocumentUtils {
 					"text/"
 							+ path.substring(path.lastIndexOf('.') + 1,
 									path.length()));
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		case Constants.TYPE_DOC_UNKNOW:
 
 			// Lets the system offer any app, since no type is known.
 			intent.setDataAndType(Uri.parse("file://" + path), "*/*");
-			((Activity) context).startActivity(intent);
+			context.startActivity(intent);
 			break;
 		}
 	}
