@@ -52,8 +52,6 @@ public class SettingsAdapter implements ExpandableListAdapter {
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
-		final int groupPos=groupPosition;
-		final int childPos=childPosition;
 		final ViewHolder vh = new ViewHolder();
 		// A new row is inflated on every call rather than reusing convertView, so each click
 		// listener keeps the holder of its own row.
@@ -77,7 +75,7 @@ public class SettingsAdapter implements ExpandableListAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {
-				if(groupPos==0){
+				if(groupPosition==0){
 					// lastExit is cleared on every launch click and set back to 1 only for the last
 					// launch child, so the order of these puts matters.
 					editor.putInt("lastExit", 0);
@@ -90,28 +88,28 @@ public class SettingsAdapter implements ExpandableListAdapter {
 					tv06.setBackgroundResource(R.drawable.search_radio_nor);
 					// Children 0 to 4 store defaultHome 1 to 5. The last child stores 6 together
 					// with lastExit 1.
-					if(childPos!=5){
-						editor.putInt("defaultHome", childPos+1);
+					if(childPosition!=5){
+						editor.putInt("defaultHome", childPosition+1);
 					}
 					else{
 						editor.putInt("lastExit", 1);
 						editor.putInt("defaultHome", 6);
 					}
 					editor.commit();
-					defaultHome=childPos+1;
+					defaultHome=childPosition+1;
 					vh.icon.setBackgroundResource(R.drawable.search_radio_sel);				
 				}
-				else if(groupPos==1){						
+				else if(groupPosition==1){						
 					tv07.setBackgroundResource(R.drawable.search_radio_nor);
 					tv08.setBackgroundResource(R.drawable.search_radio_nor);
-					if(childPos==0){
+					if(childPosition==0){
 						editor.putInt("exitNotice", Constants.EXIT_HAS_NO_NOTICE);
 					}
-					else if(childPos==1){
+					else if(childPosition==1){
 						editor.putInt("exitNotice", Constants.EXIT_HAS_NOTICE);
 					}
 					editor.commit();
-					exitMode=childPos;
+					exitMode=childPosition;
 					vh.icon.setBackgroundResource(R.drawable.search_radio_sel);
 				}
 			}
