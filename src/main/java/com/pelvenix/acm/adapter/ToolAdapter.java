@@ -165,74 +165,63 @@ public class ToolAdapter extends BaseAdapter {
 		// Only slots that have a tool on this page are bound; a short page's view is new, so its
 		// unused slots stay empty.
 		for (int i = 0; i < currentPgaeTools.size(); i++) {
-			ItemClickListener itemClickListener;
-
 			switch (i) {
 			case 0:
 				vh.tv_one.setText(currentPgaeTools.get(0).getName());
 				vh.iv_one.setImageResource(currentPgaeTools.get(0).getIcon());
 				// A new listener is bound on every getView, so a recycled page view always acts on
 				// the tools of the page currently shown.
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(0), vh);
-				vh.rl_one.setOnClickListener(itemClickListener);
+				vh.rl_one.setOnClickListener(new ItemClickListener(currentPgaeTools.get(0), vh));
 				vh.rl_one.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(0)));
 				break;
 			case 1:
 				vh.tv_two.setText(currentPgaeTools.get(1).getName());
 				vh.iv_two.setImageResource(currentPgaeTools.get(1).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(1), vh);
-				vh.rl_two.setOnClickListener(itemClickListener);
+				vh.rl_two.setOnClickListener(new ItemClickListener(currentPgaeTools.get(1), vh));
 				vh.rl_two.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(1)));
 				break;
 
 			case 2:
 				vh.tv_three.setText(currentPgaeTools.get(2).getName());
 				vh.iv_three.setImageResource(currentPgaeTools.get(2).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(2), vh);
-				vh.rl_three.setOnClickListener(itemClickListener);
+				vh.rl_three.setOnClickListener(new ItemClickListener(currentPgaeTools.get(2), vh));
 				vh.rl_three.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(2)));
 				break;
 			case 3:
 				vh.tv_four.setText(currentPgaeTools.get(3).getName());
 				vh.iv_four.setImageResource(currentPgaeTools.get(3).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(3), vh);
-				vh.rl_four.setOnClickListener(itemClickListener);
+				vh.rl_four.setOnClickListener(new ItemClickListener(currentPgaeTools.get(3), vh));
 				vh.rl_four.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(3)));
 				break;
 
 			case 4:
 				vh.tv_five.setText(currentPgaeTools.get(4).getName());
 				vh.iv_five.setImageResource(currentPgaeTools.get(4).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(4), vh);
-				vh.rl_five.setOnClickListener(itemClickListener);
+				vh.rl_five.setOnClickListener(new ItemClickListener(currentPgaeTools.get(4), vh));
 				vh.rl_five.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(4)));
 				break;
 			case 5:
 				vh.tv_six.setText(currentPgaeTools.get(5).getName());
 				vh.iv_six.setImageResource(currentPgaeTools.get(5).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(5), vh);
-				vh.rl_six.setOnClickListener(itemClickListener);
+				vh.rl_six.setOnClickListener(new ItemClickListener(currentPgaeTools.get(5), vh));
 				vh.rl_six.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(5)));
 				break;
 			case 6:
 				vh.tv_seven.setText(currentPgaeTools.get(6).getName());
 				vh.iv_seven.setImageResource(currentPgaeTools.get(6).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(6), vh);
-				vh.rl_seven.setOnClickListener(itemClickListener);
+				vh.rl_seven.setOnClickListener(new ItemClickListener(currentPgaeTools.get(6), vh));
 				vh.rl_seven.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(6)));
 				break;
 			case 7:
 				vh.tv_eight.setText(currentPgaeTools.get(7).getName());
 				vh.iv_eight.setImageResource(currentPgaeTools.get(7).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(7), vh);
-				vh.rl_eight.setOnClickListener(itemClickListener);
+				vh.rl_eight.setOnClickListener(new ItemClickListener(currentPgaeTools.get(7), vh));
 				vh.rl_eight.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(7)));
 				break;
 			case 8:
 				vh.tv_nine.setText(currentPgaeTools.get(8).getName());
 				vh.iv_nine.setImageResource(currentPgaeTools.get(8).getIcon());
-				itemClickListener = new ItemClickListener(currentPgaeTools.get(8), vh);
-				vh.rl_nine.setOnClickListener(itemClickListener);
+				vh.rl_nine.setOnClickListener(new ItemClickListener(currentPgaeTools.get(8), vh));
 				vh.rl_nine.setOnLongClickListener(new ItemLongClickListener(currentPgaeTools.get(8)));
 				break;
 
