@@ -31,8 +31,8 @@ public class MyOnclickListener {
 	private ProcessManagerActivity processManager;
 	private ToolsManagerActivity toolsManager;
 	private MoreManagerActivity moreManager;
-	private TextView tv_document,tv_software,tv_process,tv_storage,tv_more;
-	private RelativeLayout rl_document,rl_software,rl_process,rl_storage,rl_more;
+	private TextView tv_document,tv_software,tv_process,tv_tools,tv_more;
+	private RelativeLayout rl_document,rl_software,rl_process,rl_tools,rl_more;
 	private LinearLayout adViewLayout;
 	private MainActivity mainActivity;
 	private SharedPreferences preferences;
@@ -54,8 +54,8 @@ public class MyOnclickListener {
 		rl_software.setVisibility(View.GONE);
 		rl_process=(RelativeLayout) mainActivity.findViewById(R.id.rl_process_manager);
 		rl_process.setVisibility(View.GONE);
-		rl_storage=(RelativeLayout) mainActivity.findViewById(R.id.rl_tools_manager);
-		rl_storage.setVisibility(View.GONE);
+		rl_tools=(RelativeLayout) mainActivity.findViewById(R.id.rl_tools_manager);
+		rl_tools.setVisibility(View.GONE);
 		rl_more=(RelativeLayout) mainActivity.findViewById(R.id.rl_more_manager);
 		rl_more.setVisibility(View.GONE);
 		tv_document=(TextView) mainActivity.findViewById(R.id.tv_document);
@@ -64,8 +64,8 @@ public class MyOnclickListener {
 		tv_software.setOnClickListener(mainActivity);
 		tv_process=(TextView) mainActivity.findViewById(R.id.tv_process);
 		tv_process.setOnClickListener(mainActivity);
-		tv_storage=(TextView) mainActivity.findViewById(R.id.tv_tools);
-		tv_storage.setOnClickListener(mainActivity);
+		tv_tools=(TextView) mainActivity.findViewById(R.id.tv_tools);
+		tv_tools.setOnClickListener(mainActivity);
 		tv_more=(TextView) mainActivity.findViewById(R.id.tv_more);
 		tv_more.setOnClickListener(mainActivity);
 		// The start tab comes from the saved "defaultHome", 1 by default; a value outside 1 to 5
@@ -88,8 +88,8 @@ public class MyOnclickListener {
 			Constants.CURRENT_UI=Constants.UI_PROCESS;
 			break;
 		case Constants.UI_TOOLS:
-			rl_storage.setVisibility(View.VISIBLE);
-			tv_storage.setTextColor(Color.WHITE);
+			rl_tools.setVisibility(View.VISIBLE);
+			tv_tools.setTextColor(Color.WHITE);
 			Constants.CURRENT_UI=Constants.UI_TOOLS;
 			break;
 		case Constants.UI_MORE:
@@ -107,12 +107,12 @@ public class MyOnclickListener {
 		rl_document.setVisibility(View.GONE);
 		rl_software.setVisibility(View.GONE);
 		rl_process.setVisibility(View.GONE);
-		rl_storage.setVisibility(View.GONE);
+		rl_tools.setVisibility(View.GONE);
 		rl_more.setVisibility(View.GONE);
 		tv_document.setTextColor(0xffaaaaaa);
 		tv_software.setTextColor(0xffaaaaaa);
 		tv_process.setTextColor(0xffaaaaaa);
-		tv_storage.setTextColor(0xffaaaaaa);
+		tv_tools.setTextColor(0xffaaaaaa);
 		tv_more.setTextColor(0xffaaaaaa);
 		if(v==tv_document){
 			rl_document.setVisibility(View.VISIBLE);
@@ -126,9 +126,9 @@ public class MyOnclickListener {
 			rl_process.setVisibility(View.VISIBLE);
 			tv_process.setTextColor(Color.WHITE);
 			Constants.CURRENT_UI=Constants.UI_PROCESS;
-		}else if (v==tv_storage) {
-			rl_storage.setVisibility(View.VISIBLE);
-			tv_storage.setTextColor(Color.WHITE);
+		}else if (v==tv_tools) {
+			rl_tools.setVisibility(View.VISIBLE);
+			tv_tools.setTextColor(Color.WHITE);
 			Constants.CURRENT_UI=Constants.UI_TOOLS;
 		}else if (v==tv_more) {
 			rl_more.setVisibility(View.VISIBLE);
